@@ -39,9 +39,12 @@ public class NativeAlertTest {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
-		action.run();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.setOut(stdout);
+		try {
+			action.run();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(stdout);
+		}
 		return out.toString().trim();
 	}
 
